@@ -12,9 +12,9 @@ import net.minecraft.class_1865;
 import net.minecraft.class_1887;
 import net.minecraft.class_193;
 import net.minecraft.class_2119;
-import net.minecraft.class_2378;
 import net.minecraft.class_2444;
 import net.minecraft.class_2960;
+import net.minecraft.class_7923;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -92,7 +92,7 @@ public final class UpgradeSmithingRecipeJsonFactory {
         public void method_10416(@NotNull JsonObject json) {
             json.add("upgrade", upgrade.method_8089());
 
-            class_2960 enchantmentId = class_2378.field_11160.method_10221(enchantment);
+            class_2960 enchantmentId = class_7923.field_41176.method_10221(enchantment);
             // An enchantment the registry lookup returns no id for is written as the literal
             // string "null" instead of throwing.
             String enchantmentName = enchantmentId == null ? "null" : enchantmentId.toString();
@@ -108,7 +108,7 @@ public final class UpgradeSmithingRecipeJsonFactory {
         @Override
         @NotNull
         public class_1865<?> method_17800() {
-            return UpgradeSmithingRecipe.Serializer.INSTANCE;
+            return SmithingUpgradeRecipe.Serializer.INSTANCE;
         }
 
         @Override
