@@ -5,7 +5,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 
 import io.github.alnotec.enchsmith.SmithingUpgradeRecipeJsonBuilder;
 
@@ -60,8 +59,8 @@ public final class Example {
         } else if (args.length == 5 && args[0].equals("datagen")) {
             datagen(args);
         } else {
-            System.out.println("usage: play <data-pack folder> <base> <upgrade> [<enchantment>=<level> ...]"
-                    + " | datagen <output folder> <recipe id> <upgrade item or #tag> <enchantment>");
+            System.out.println("usage: play <pack> <base> <upgrade> [<enchantment>=<level> ...]"
+                    + " | datagen <pack> <recipe id> <upgrade or #tag> <enchantment>");
         }
     }
 
@@ -87,10 +86,7 @@ public final class Example {
 
     private static void play(String[] args) throws Exception {
         start();
-        List<class_8059> recipes = new ArrayList<>();
-        for (class_8059 recipe : load(Path.of(args[1], "data"))) {
-            recipes.add(sync(recipe));
-        }
+        List<class_8059> recipes = load(Path.of(args[1], "data")).stream().map(Example::sync).toList();
         for (DefaultSmithingDisplay display : REI.fillDisplays(recipes)) {
             System.out.println("REI shows " + display.recipe().method_8114() + ": "
                     + display.inputs().stream().map(stacks -> stacks.stream().map(Example::show).toList()).toList()
@@ -123,11 +119,7 @@ public final class Example {
                 class_2960 id = new class_2960(path.getName(0).toString(), name.substring(0, name.length() - 5));
                 try {
                     JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-                    String type = class_3518.method_15265(json, "type");
-                    class_1865<?> serializer = class_7923.field_41189.method_10223(new class_2960(type));
-                    if (serializer == null) {
-                        throw new JsonSyntaxException("Invalid or unsupported recipe type '" + type + "'");
-                    }
+                    class_1865<?> serializer = class_7923.field_41189.method_10223(new class_2960(class_3518.method_15265(json, "type")));
                     recipes.add(serializer.method_8121(id, json));
                 } catch (RuntimeException e) {
                     System.out.println("Parsing error loading recipe " + id + ": " + e.getMessage());

@@ -4,7 +4,6 @@ package net.minecraft;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 import java.util.stream.IntStream;
@@ -30,11 +29,7 @@ public final class class_1856 {
         if (json.has("tag")) {
             return method_8106(new class_6862<>(new class_2960(class_3518.method_15265(json, "tag"))));
         }
-        class_2960 id = new class_2960(class_3518.method_15265(json, "item"));
-        if (!class_7923.field_41178.method_10250(id)) {
-            throw new JsonSyntaxException("Unknown item '" + id + "'");
-        }
-        return method_8091(class_7923.field_41178.method_10223(id));
+        return method_8091(class_7923.field_41178.method_10223(new class_2960(class_3518.method_15265(json, "item"))));
     }
 
     public static class_1856 method_8086(class_2540 buf) {

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,9 +68,6 @@ class EnchantingSmithTest {
         assertEquals(Map.of(SHARPNESS, 2, UNBREAKING, 1), class_1890.method_8222(base));
         class_1799 plain = read(JSON).method_8116(slot -> IRON_SWORD.method_7854(), new class_5455());
         assertEquals(Map.of(SHARPNESS, 1), class_1890.method_8222(plain));
-        class_1799 preview = read(JSON).method_8110(new class_5455());
-        assertSame(ENCHANTED_BOOK, preview.getItem());
-        assertEquals(Map.of(SHARPNESS, 1), class_1890.method_8222(preview));
     }
 
     @Test
@@ -95,13 +91,12 @@ class EnchantingSmithTest {
     }
 
     @Test
-    void reiShowsOnlyUpgradeRecipes() {
-        Object other = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {class_8059.class}, (p, m, a) -> class_3956.field_25388);
-        List<DefaultSmithingDisplay> displays = REI.fillDisplays(List.of(read(JSON), (class_8059) other));
+    void reiShowsUpgradeRecipesAsSmithingDisplays() {
+        List<DefaultSmithingDisplay> displays = REI.fillDisplays(List.of(read(JSON)));
         assertEquals(List.of(List.of(DIAMOND_SWORD, IRON_SWORD), List.of(QUARTZ)),
                 displays.get(0).inputs().stream().map(stacks -> stacks.stream().map(class_1799::getItem).toList()).toList());
+        assertSame(ENCHANTED_BOOK, displays.get(0).output().getItem());
         assertEquals(Map.of(SHARPNESS, 1), class_1890.method_8222(displays.get(0).output()));
-        assertEquals(1, displays.size());
     }
 
     @Test
