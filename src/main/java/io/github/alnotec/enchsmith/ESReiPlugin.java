@@ -19,13 +19,13 @@ public final class ESReiPlugin implements REIClientPlugin {
 
     /**
      * Base inputs are every registered item the enchantment's field_9083 accepts, listed before
-     * the upgrade ingredient. The template slot gets no entry because the recipe requires it
+     * the upgrade ingredient. The template slot gets an empty entry because the recipe requires it
      * empty.
      */
     private DefaultSmithingDisplay convertDisplay(SmithingUpgradeRecipe recipe) {
         return new DefaultSmithingDisplay(
                 recipe,
-                List.of(EntryIngredients.ofItemStacks(StreamSupport.stream(class_7923.field_41178.spliterator(), false).filter(item -> recipe.enchantment().field_9083.method_8177(item)).map(class_1792::method_7854).toList()),
+                List.of(EntryIngredients.ofItemStacks(List.of()), EntryIngredients.ofItemStacks(StreamSupport.stream(class_7923.field_41178.spliterator(), false).filter(item -> recipe.enchantment().field_9083.method_8177(item)).map(class_1792::method_7854).toList()),
                 EntryIngredients.ofIngredient(recipe.upgrade()))
         );
     }

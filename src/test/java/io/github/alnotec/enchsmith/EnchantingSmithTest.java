@@ -93,7 +93,7 @@ class EnchantingSmithTest {
     @Test
     void reiShowsUpgradeRecipesAsSmithingDisplays() {
         List<DefaultSmithingDisplay> displays = REI.fillDisplays(List.of(read(JSON)));
-        assertEquals(List.of(List.of(DIAMOND_SWORD, IRON_SWORD), List.of(QUARTZ)),
+        assertEquals(List.of(List.of(), List.of(DIAMOND_SWORD, IRON_SWORD), List.of(QUARTZ)),
                 displays.get(0).inputs().stream().map(stacks -> stacks.stream().map(class_1799::getItem).toList()).toList());
         assertSame(ENCHANTED_BOOK, displays.get(0).output().getItem());
         assertEquals(Map.of(SHARPNESS, 1), class_1890.method_8222(displays.get(0).output()));
